@@ -1,0 +1,95 @@
+package com.brametor.numbergenerator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.SoundPool;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void start() {
+        activity = Robolectric.setupActivity(MainActivity.class);
+    }
+
+    private void touch(int action) {
+        activity.refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+    }
+
+    private String draw(String from, String to) {
+        activity.from.setText(from);
+        activity.to.setText(to);
+        touch(MotionEvent.ACTION_DOWN);
+        touch(MotionEvent.ACTION_UP);
+        return activity.number.getText().toString();
+    }
+
+    private void assertDrawsWithin(String from, String to, int low, int high) {
+        for (int i = 0; i < 50; i++) {
+            int n = Integer.parseInt(draw(from, to));
+            assertTrue(n + " outside " + low + ".." + high, n >= low && n <= high);
+        }
+    }
+
+    @Test
+    public void startShowsViewsWithEnglishHints() {
+        assertTrue(activity.findViewById(R.id.adView).isShown());
+        assertTrue(activity.number.isShown());
+        assertEquals("From", activity.from.getHint().toString());
+        assertEquals("To", activity.to.getHint().toString());
+    }
+
+    @Test
+    public void drawStaysWithinBoundsInEitherOrder() {
+        assertDrawsWithin("-2", "3", -2, 3);
+        assertDrawsWithin("3", "-2", -2, 3);
+        assertEquals("7", draw("7", "7"));
+        touch(MotionEvent.ACTION_DOWN);
+        assertEquals(0.4f, activity.refresh.getAlpha(), 0f);
+        touch(MotionEvent.ACTION_UP);
+        assertEquals(1f, activity.refresh.getAlpha(), 0f);
+    }
+
+    @Test
+    public void emptyFieldKeepsShownNumber() {
+        draw("5", "5");
+        assertEquals("5", draw("", "9"));
+        assertEquals("5", draw("9", ""));
+    }
+
+    @Test
+    public void unparsedBoundKeepsLastParsedBounds() {
+        draw("4", "4");
+        assertEquals("4", draw("-", "9"));
+    }
+
+    @Test
+    public void eachDrawPlaysClick() {
+        SoundPool pool = ReflectionHelpers.getField(activity, "mSoundPool");
+        draw("1", "2");
+        assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.click));
+    }
+
+    @Test
+    public void russianLocaleGivesRussianHints() {
+        Locale.setDefault(new Locale("ru"));
+        activity = Robolectric.setupActivity(MainActivity.class);
+        assertEquals("От", activity.from.getHint().toString());
+        assertEquals("До", activity.to.getHint().toString());
+    }
+}
