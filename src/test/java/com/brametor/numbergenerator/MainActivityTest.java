@@ -8,7 +8,10 @@ import android.media.SoundPool;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,11 +42,12 @@ public class MainActivityTest {
         return activity.number.getText().toString();
     }
 
-    private void assertDrawsWithin(String from, String to, int low, int high) {
-        for (int i = 0; i < 50; i++) {
-            int n = Integer.parseInt(draw(from, to));
-            assertTrue(n + " outside " + low + ".." + high, n >= low && n <= high);
+    private void assertDrawsExactly(String from, String to, Integer... values) {
+        Set<Integer> seen = new HashSet<>();
+        for (int i = 0; i < 60; i++) {
+            seen.add(Integer.parseInt(draw(from, to)));
         }
+        assertEquals(new HashSet<>(Arrays.asList(values)), seen);
     }
 
     @Test
@@ -55,9 +59,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void drawStaysWithinBoundsInEitherOrder() {
-        assertDrawsWithin("-2", "3", -2, 3);
-        assertDrawsWithin("3", "-2", -2, 3);
+    public void drawCoversBoundsInEitherOrderAndDimsIcon() {
+        assertDrawsExactly("-1", "1", -1, 0, 1);
+        assertDrawsExactly("1", "-1", -1, 0, 1);
         assertEquals("7", draw("7", "7"));
         touch(MotionEvent.ACTION_DOWN);
         assertEquals(0.4f, activity.refresh.getAlpha(), 0f);
