@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
 import android.view.MotionEvent;
-import android.view.View;
 
 import java.util.Arrays;
 import java.util.HashSet;
