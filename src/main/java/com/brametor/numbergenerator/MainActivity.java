@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
         mSoundPool.load(this, R.raw.click, 1);
 
         //Choose language
-        if (Locale.getDefault().getLanguage().equals("ru")  || Locale.getDefault().getLanguage().equals("ua") || Locale.getDefault().getLanguage().equals("by")){
+        if (Locale.getDefault().getLanguage().equals("ru")  || Locale.getDefault().getLanguage().equals("uk") || Locale.getDefault().getLanguage().equals("be")){
 
             from.setHint("От");
             to.setHint("До");
@@ -105,10 +105,9 @@ public class MainActivity extends AppCompatActivity {
                             if (fromNum < toNum) {
                                 // create random object
                                 final Random randomGenerator = new Random();
-                                // Span is inclusive: from 3 to 7 gives nextInt(5) plus 3, so 3..7.
-                                // A span wider than the int range overflows, and nextInt then
-                                // throws on a non-positive bound.
-                                final int randomNum = randomGenerator.nextInt(toNum - fromNum + 1) + fromNum;
+                                // Span is inclusive: from 3 to 7 gives 0..4 plus 3, so 3..7. It is
+                                // counted in long, as it can be wider than the int range.
+                                final int randomNum = (int) (fromNum + (long) (randomGenerator.nextDouble() * ((long) toNum - fromNum + 1)));
 
                                 number.setText(Integer.toString(randomNum));
 
@@ -120,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
                                 final Random randomGenerator2 = new Random();
                                 // Same inclusive draw with the bounds swapped, so 7 to 3 also
                                 // gives 3..7.
-                                final int randomNum = randomGenerator2.nextInt(fromNum - toNum + 1) + toNum;
+                                final int randomNum = (int) (toNum + (long) (randomGenerator2.nextDouble() * ((long) fromNum - toNum + 1)));
 
                                 number.setText(Integer.toString(randomNum));
 
@@ -157,5 +156,11 @@ public class MainActivity extends AppCompatActivity {
             // Plays at full volume on both channels with no loop; this does nothing until the
             // sample has finished loading.
             mStreamId = mSoundPool.play(mSoundId, 1, 1, 1, 0, 1f);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSoundPool.release();
+        super.onDestroy();
     }
 }

@@ -62,6 +62,9 @@ public class MainActivityTest {
         assertDrawsExactly("-1", "1", -1, 0, 1);
         assertDrawsExactly("1", "-1", -1, 0, 1);
         assertEquals("7", draw("7", "7"));
+        for (String[] wide : new String[][] {{"-2000000000", "2000000000"}, {"2000000000", "-2000000000"}}) {
+            assertTrue(Math.abs(Long.parseLong(draw(wide[0], wide[1]))) <= 2000000000L);
+        }
         touch(MotionEvent.ACTION_DOWN);
         assertEquals(0.4f, activity.refresh.getAlpha(), 0f);
         touch(MotionEvent.ACTION_UP);
