@@ -42,12 +42,12 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        refresh = (ImageView) findViewById(R.id.refresh);
-        number = (TextView) findViewById(R.id.number);
-        from =(EditText) findViewById(R.id.from);
-        to =(EditText) findViewById(R.id.to);
+        refresh = findViewById(R.id.refresh);
+        number = findViewById(R.id.number);
+        from = findViewById(R.id.from);
+        to = findViewById(R.id.to);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         // Create an ad request
         AdRequest adRequest = new AdRequest.Builder().build();
