@@ -1,6 +1,5 @@
 package com.brametor.numbergenerator;
 
-import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -151,8 +150,6 @@ public class MainActivity extends AppCompatActivity {
 
     // sound method
     public void Sound() {
-        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-
             // Plays at full volume on both channels with no loop; this does nothing until the
             // sample has finished loading.
             mStreamId = mSoundPool.play(mSoundId, 1, 1, 1, 0, 1f);
